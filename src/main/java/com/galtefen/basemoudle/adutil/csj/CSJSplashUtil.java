@@ -212,6 +212,10 @@ public class CSJSplashUtil {
 
     //未允许跳转时只标记为可跳转，下一次调用才真正进入目标页面
     public static void next(Activity activity, int from, Class<Activity> toActivity) {
+        // The countdown stops here, so a skip does not leave the page a second time when it ends.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         if(from==1){
             activity.finish();
             return;
