@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,8 +130,7 @@ public class SplashTest {
         AdError.failLoads = true;
         SplashActivity splash = start(null, true).get();
         idle(1);
-        View ad = ((ViewGroup) splash.findViewById(R.id.splash_container)).getChildAt(0);
-        assertEquals(PlaceholderAd.CSJ_COLOR, ((ColorDrawable) ad.getBackground()).getColor());
+        assertEquals(PlaceholderAd.CSJ_COLOR, AdManagersTest.adColor(splash.findViewById(R.id.splash_container)));
         idle(10);
         assertOpensMainOnce(splash);
     }
