@@ -47,17 +47,21 @@ public final class PlaceholderAd {
     }
 
     /**
-     * Plays the placeholder video full screen for SHOW_MILLIS, then closes it.
+     * Plays the placeholder video full screen for SHOW_MILLIS, then runs onEnd and closes it. The
+     * user may close it before its end with back; then only onClose runs.
      */
-    public static void play(Activity activity, int color, Runnable onShow, Runnable onClose) {
+    public static void play(Activity activity, int color, Runnable onShow, Runnable onEnd, Runnable onClose) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(view(activity, color));
-        dialog.setCancelable(false);
+        dialog.setOnCancelListener(d -> onClose.run());
         dialog.show();
         onShow.run();
         later(() -> {
-            dialog.dismiss();
-            onClose.run();
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+                onEnd.run();
+                onClose.run();
+            }
         }, SHOW_MILLIS);
     }
 }

@@ -18,6 +18,8 @@ public class TTRewardVideoAd {
         void onAdShow();
 
         void onAdClose();
+
+        void onRewardVerify(boolean rewardVerify);
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
@@ -25,6 +27,6 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        PlaceholderAd.play(activity, PlaceholderAd.CSJ_COLOR, listener::onAdShow, listener::onAdClose);
+        PlaceholderAd.play(activity, PlaceholderAd.CSJ_COLOR, listener::onAdShow, () -> listener.onRewardVerify(true), listener::onAdClose);
     }
 }

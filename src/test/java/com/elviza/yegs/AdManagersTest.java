@@ -114,6 +114,23 @@ public class AdManagersTest {
     }
 
     @Test
+    public void closingTheVideoBeforeItsEndGivesNoReward() {
+        MainActivity main = main();
+        SPUtil.put(PositionId.SP_CSJ_REWARD, 0);
+        for (int color : new int[]{PlaceholderAd.GDT_COLOR, PlaceholderAd.CSJ_COLOR}) {
+            RwardManager.showAD(main, () -> rewards[0]++);
+            idle(1);
+            Dialog video = ShadowDialog.getLatestDialog();
+            assertEquals(color, adColor(video.findViewById(android.R.id.content)));
+            video.cancel();
+            idle(10);
+            SPUtil.put(PositionId.SP_CSJ_REWARD, 1);
+            SPUtil.put(PositionId.SP_GDT_REWARD, 0);
+        }
+        assertEquals(0, rewards[0]);
+    }
+
+    @Test
     public void rewardFallsBackToTheOtherNetwork() {
         SPUtil.put(PositionId.SP_CSJ_REWARD, 0);
         AdError.failLoads = true;

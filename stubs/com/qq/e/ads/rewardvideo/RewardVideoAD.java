@@ -12,7 +12,7 @@ import standin.PlaceholderAd;
 
 /**
  * Stand-in for the GDT ad SDK (no registry here serves it): a rewarded video that loads, shows a
- * placeholder and closes with the reward.
+ * placeholder and gives the reward when it plays to its end.
  */
 public class RewardVideoAD {
 
@@ -56,7 +56,6 @@ public class RewardVideoAD {
         }, () -> {
             listener.onVideoComplete();
             listener.onReward(Collections.emptyMap());
-            listener.onADClose();
-        });
+        }, listener::onADClose);
     }
 }

@@ -20,8 +20,8 @@ public class MediaPlayerUtil {
      */
     private static volatile MediaPlayerUtil mediaPlayer;
     /**
-     * Static URL of the current song. It is set to "" on stop or completion, so the same URL can
-     * start again afterwards.
+     * Static URL of the current song. It is set to "" on stop, completion or a failed source, so
+     * the same URL can start again afterwards.
      */
     private static String nowPlaySongUrl;
 
@@ -85,6 +85,7 @@ public class MediaPlayerUtil {
                 }
             });
         } catch (IOException e) {
+            MediaPlayerUtil.nowPlaySongUrl = "";
             Log.d(TAG, " 播放音乐异常"+e.getMessage());
             ToastUtil.shortShow(" 播放异常");
         }

@@ -13,7 +13,7 @@ public class CSJRewardUtil {
 
     /**
      * As GDTRewardUtil: the video is shown once loaded, success is reported when it shows and the
-     * reward is given when it closes.
+     * reward is given when it closes, once it was verified.
      */
     public static void showAD(Activity activity, OnADRewardListener listener, OnADLoadListener loadListener) {
         TTAdManagerHolder.get().createAdNative(activity).loadRewardVideoAd(new AdSlot.Builder().setCodeId(PositionId.AD_REWARD_CSJ).build(), new TTAdNative.RewardVideoAdListener() {
@@ -25,6 +25,8 @@ public class CSJRewardUtil {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    private boolean rewardVerify;
+
                     @Override
                     public void onAdShow() {
                         loadListener.onSuccess();
@@ -32,7 +34,14 @@ public class CSJRewardUtil {
 
                     @Override
                     public void onAdClose() {
-                        listener.onAdReward();
+                        if (rewardVerify) {
+                            listener.onAdReward();
+                        }
+                    }
+
+                    @Override
+                    public void onRewardVerify(boolean rewardVerify) {
+                        this.rewardVerify = rewardVerify;
                     }
                 });
                 ad.showRewardVideoAd(activity);

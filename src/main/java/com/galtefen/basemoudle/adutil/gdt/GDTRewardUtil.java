@@ -23,6 +23,8 @@ public class GDTRewardUtil {
      */
     public static void showAD(Activity activity, OnADRewardListener listener, OnADLoadListener loadListener) {
         rewardVideoAD = new RewardVideoAD(activity, "YOUR_GDT_REWARD_VIDEO_POS_ID", new RewardVideoADListener() {
+            private boolean rewarded;//激励已验证
+
             @Override
             public void onADLoad() {
                 //广告加载成功后，可获取广告信息
@@ -47,6 +49,7 @@ public class GDTRewardUtil {
 
             @Override
             public void onReward(Map<String, Object> map) {
+                rewarded = true;
             }
 
             @Override
@@ -61,8 +64,10 @@ public class GDTRewardUtil {
 
             @Override
             public void onADClose() {
-                // The reward is given on close, whatever happened in onReward or onVideoComplete.
-                listener.onAdReward();
+                // The reward is given on close, only once onReward has verified it.
+                if (rewarded) {
+                    listener.onAdReward();
+                }
             }
 
             @Override
