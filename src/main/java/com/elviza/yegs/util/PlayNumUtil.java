@@ -32,7 +32,7 @@ public class PlayNumUtil implements SPContanstans {
                 if (BaseSplashActivity.isApplyQuanXian) {
                     // The default 1 matches getAudioNum. For example, on a new day the count is
                     // reset to 1, one play leaves 0, and the next call shows the dialog.
-                    SPUtil.put("AUDIO_NUM",(Integer)SPUtil.get("AUDIO_NUM",1) - 1);
+                    SPUtil.put(AUDIO_NUM,(Integer)SPUtil.get(AUDIO_NUM,1) - 1);
                 }
             }else {
                 final CommonDialog dialog = new CommonDialog(activity);
@@ -49,7 +49,7 @@ public class PlayNumUtil implements SPContanstans {
                                 // 999999 acts as unlimited until the stored date changes and
                                 // getAudioNum resets the count to 1. The listener is not called,
                                 // so playback needs another check.
-                                SPUtil.put("AUDIO_NUM",999999);
+                                SPUtil.put(AUDIO_NUM,999999);
                             }
                         });
                         // The dialog closes as soon as the ad is requested, without waiting for
@@ -76,7 +76,7 @@ public class PlayNumUtil implements SPContanstans {
             if (getHuiBenNum() > 0) {
                 listener.play();
                 if (BaseSplashActivity.isApplyQuanXian) {
-                    SPUtil.put("HUIBEN_NUM",(Integer)SPUtil.get("HUIBEN_NUM",1) - 1);
+                    SPUtil.put(HUIBEN_NUM,(Integer)SPUtil.get(HUIBEN_NUM,1) - 1);
                 }
             }else {
                 final CommonDialog dialog = new CommonDialog(activity);
@@ -90,7 +90,7 @@ public class PlayNumUtil implements SPContanstans {
                             @Override
                             public void onAdReward() {
                                 ToastUtil.shortShow("今日可无限浏览绘本故事");
-                                SPUtil.put("HUIBEN_NUM",999999);
+                                SPUtil.put(HUIBEN_NUM,999999);
                             }
                         });
                         dialog.dismiss();
@@ -116,7 +116,7 @@ public class PlayNumUtil implements SPContanstans {
             if (getVideoNum() > 0) {
                 listener.play();
                 if (BaseSplashActivity.isApplyQuanXian) {
-                    SPUtil.put("VIDEO_NUM",(Integer)SPUtil.get("VIDEO_NUM",1) - 1);
+                    SPUtil.put(VIDEO_NUM,(Integer)SPUtil.get(VIDEO_NUM,1) - 1);
                 }
             }else {
                 final CommonDialog dialog = new CommonDialog(activity);
@@ -130,7 +130,7 @@ public class PlayNumUtil implements SPContanstans {
                             @Override
                             public void onAdReward() {
                                 ToastUtil.shortShow("今日可无限观看视频故事");
-                                SPUtil.put("VIDEO_NUM",999999);
+                                SPUtil.put(VIDEO_NUM,999999);
                             }
                         });
                         dialog.dismiss();
@@ -154,44 +154,44 @@ public class PlayNumUtil implements SPContanstans {
      */
     private static int getAudioNum(){
         String nowTime = new SimpleDateFormat("yyyy年MM月dd日").format(new Date(System.currentTimeMillis()));
-        String oldTime = (String)SPUtil.get("AUDIO_OLD_TIME","");
+        String oldTime = (String)SPUtil.get(AUDIO_OLD_TIME,"");
         if (oldTime.equals("")) {
-            SPUtil.put("AUDIO_OLD_TIME",nowTime);
+            SPUtil.put(AUDIO_OLD_TIME,nowTime);
         }else {
             if (!nowTime.equals(oldTime)) {
-                SPUtil.put("AUDIO_OLD_TIME",nowTime);
-                SPUtil.put("AUDIO_NUM",1);
+                SPUtil.put(AUDIO_OLD_TIME,nowTime);
+                SPUtil.put(AUDIO_NUM,1);
             }
         }
-        return (Integer)SPUtil.get("AUDIO_NUM",1);
+        return (Integer)SPUtil.get(AUDIO_NUM,1);
     }
 
     private static int getHuiBenNum(){
         String nowTime = new SimpleDateFormat("yyyy年MM月dd日").format(new Date(System.currentTimeMillis()));
-        String oldTime = (String)SPUtil.get("HUIBEN_OLD_TIME","");
+        String oldTime = (String)SPUtil.get(HUIBEN_OLD_TIME,"");
         if (oldTime.equals("")) {
-            SPUtil.put("HUIBEN_OLD_TIME",nowTime);
+            SPUtil.put(HUIBEN_OLD_TIME,nowTime);
         }else {
             if (!nowTime.equals(oldTime)) {
-                SPUtil.put("HUIBEN_OLD_TIME",nowTime);
-                SPUtil.put("HUIBEN_NUM",1);
+                SPUtil.put(HUIBEN_OLD_TIME,nowTime);
+                SPUtil.put(HUIBEN_NUM,1);
             }
         }
-        return (Integer)SPUtil.get("HUIBEN_NUM",1);
+        return (Integer)SPUtil.get(HUIBEN_NUM,1);
     }
 
     private static int getVideoNum(){
         String nowTime = new SimpleDateFormat("yyyy年MM月dd日").format(new Date(System.currentTimeMillis()));
-        String oldTime = (String)SPUtil.get("VIDEO_OLD_TIME","");
+        String oldTime = (String)SPUtil.get(VIDEO_OLD_TIME,"");
         if (oldTime.equals("")) {
-            SPUtil.put("VIDEO_OLD_TIME",nowTime);
+            SPUtil.put(VIDEO_OLD_TIME,nowTime);
         }else {
             if (!nowTime.equals(oldTime)) {
-                SPUtil.put("VIDEO_OLD_TIME",nowTime);
-                SPUtil.put("VIDEO_NUM",1);
+                SPUtil.put(VIDEO_OLD_TIME,nowTime);
+                SPUtil.put(VIDEO_NUM,1);
             }
         }
-        return (Integer)SPUtil.get("VIDEO_NUM",1);
+        return (Integer)SPUtil.get(VIDEO_NUM,1);
     }
 
 
