@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.galtefen.basemoudle.adutil.manager.listener.OnADLoadListener;
+import com.galtefen.basemoudle.base.PositionId;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
@@ -27,7 +28,7 @@ public class GDTBannerUtil {
         if (bv != null) {
             bv.destroy();
         }
-        bv = new UnifiedBannerView(context, "YOUR_GDT_BANNER_POS_ID", new UnifiedBannerADListener() {
+        bv = new UnifiedBannerView(context, PositionId.BANNER_POS_ID, new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {
                 loadFaildListener.onError("adLoad>>>>>onError>>>>>>"+adError.getErrorCode()+"："+adError.getErrorMsg());

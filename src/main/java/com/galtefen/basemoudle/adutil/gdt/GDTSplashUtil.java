@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galtefen.basemoudle.adutil.manager.listener.OnADLoadListener;
+import com.galtefen.basemoudle.base.PositionId;
 import com.galtefen.basemoudle.util.LOG;
 import com.galtefen.basemoudle.util.SPUtil;
 import com.qq.e.ads.splash.SplashAD;
@@ -55,7 +56,7 @@ public class GDTSplashUtil {
         // GDT draws its own skip button, so the custom one is hidden.
         skipContainer.setVisibility(View.GONE);
         // The fetch delay passed as the last argument is 0.
-        splashAD = new SplashAD(activity, "YOUR_GDT_SPLASH_POS_ID", new SplashADListener() {
+        splashAD = new SplashAD(activity, PositionId.SPLASH_POS_ID, new SplashADListener() {
             @Override
             public void onADDismissed() {
                 // When from is 1 the activity closes directly; otherwise next() applies the
