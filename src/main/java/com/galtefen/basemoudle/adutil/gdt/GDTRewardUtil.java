@@ -97,14 +97,13 @@ public class GDTRewardUtil {
                 if (isVideoValid) {//广告在有效期内
                     rewardVideoAD.showAD();
                 } else {//广告已过期
-                    // The literal 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity,"激励视频广告已过期，请再次请求广告后进行广告展示！",1).show();
+                    Toast.makeText(activity,"激励视频广告已过期，请再次请求广告后进行广告展示！",Toast.LENGTH_LONG).show();
                 }
             } else {
-                Toast.makeText(activity,"此条广告已经展示过，请再次请求广告后进行广告展示！",1).show();
+                Toast.makeText(activity,"此条广告已经展示过，请再次请求广告后进行广告展示！",Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(activity,"成功加载广告后再进行广告展示！",1).show();
+            Toast.makeText(activity,"成功加载广告后再进行广告展示！",Toast.LENGTH_LONG).show();
         }
     }
 
