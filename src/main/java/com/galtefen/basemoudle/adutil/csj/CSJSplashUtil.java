@@ -116,10 +116,9 @@ public class CSJSplashUtil {
                 // Runs 6 seconds with a tick each second; the first tick shows about 5 or 6, since
                 // integer truncation of e.g. 5999 ms / 1000 gives 5.
                 mTimer = new CountDownTimer(6000L, 1000L) {
-                    public void onTick(long param1Long) {
+                    public void onTick(long millisUntilFinished) {
                         //每隔一秒减一秒
-                        int a = (int) ((float) param1Long / 1000.0f);
-                        skipView.setText(String.format(SKIP_TEXT, a));
+                        skipView.setText(String.format(SKIP_TEXT, (int) (millisUntilFinished / 1000.0f)));
                     }
 
                     // Finishing the countdown goes through next(), so it may only mark canJump
