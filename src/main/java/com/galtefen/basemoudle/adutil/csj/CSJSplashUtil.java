@@ -16,7 +16,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.galtefen.basemoudle.adutil.manager.listener.OnADLoadListener;
-import com.galtefen.basemoudle.util.SPUtil;
 
 /**
  * Static helper that loads a splash ad into a container, drives its own skip countdown, and leaves
@@ -34,11 +33,7 @@ public class CSJSplashUtil {
 
     private static CountDownTimer mTimer;
 
-    /**
-     * The SP_NO_PERMISSION flag is read but has no effect on which overload runs.
-     */
     public static void showAD(FragmentActivity activity, ViewGroup mSplashContainer, TextView skipView, Class<Activity> toActivity, int from, OnADLoadListener loadFaildListener) {
-        boolean noPermission = (boolean) SPUtil.get("SP_NO_PERMISSION",false);
         showAD(activity,"YOUR_CSJ_SPLASH_CODE_ID",mSplashContainer,skipView,toActivity, from,loadFaildListener);
     }
 

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.galtefen.basemoudle.adutil.manager.listener.OnADLoadListener;
 import com.galtefen.basemoudle.base.PositionId;
 import com.galtefen.basemoudle.util.LOG;
-import com.galtefen.basemoudle.util.SPUtil;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -36,8 +35,6 @@ public class GDTSplashUtil {
     private static int minSplashTimeWhenNoAD = 2000;
 
     public static void showAD(FragmentActivity activity, ViewGroup container, TextView skipContainer, Class<Activity> toActivity, int from,OnADLoadListener listener) {
-        // The SP_NO_PERMISSION flag is read but does not change the flow.
-        boolean noPermission = (boolean)SPUtil.get("SP_NO_PERMISSION",false);
         fetchSplashAD(activity, container, skipContainer, toActivity, from,listener);
     }
 
